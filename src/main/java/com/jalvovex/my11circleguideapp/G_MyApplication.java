@@ -1,0 +1,414 @@
+package com.jalvovex.my11circleguideapp;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.util.Log;
+
+import f.e.a.a.j;
+import f.e.a.a.r;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Creates notification channels when the process starts. Fetches the ad config only when a
+ * listener is set.
+ */
+public class G_MyApplication extends Application {
+
+    public static final String CHANNEL_ID = "audioSongService";
+
+    public static final String CHANNEL_1_ID = "downloadServiceID";
+
+    /**
+     * Items are only ever appended here, one per element of the response's "data" array. Repeat
+     * fetches add after the existing entries.
+     */
+    public static ArrayList<AdConfigItem> xnsvideo_data= new ArrayList<>();
+
+    /**
+     * These fields are overwritten for each array element. After a fetch they hold the values of
+     * the last element.
+     */
+    String startappmode,startappnativemode,ratenativeadmode,startonenativemode,starttwonativemode,startonebannermode,starttwobannermode,homebannermode,exitnativeadmode,itemlistnativemode,itemlistbannermode,detailbannermode,detailsnativemode,mainnativeadmode,smallmainnativemode,smallhomenativemode,splashmode,tatostartmode,taptostarttwomode,taptostartbackmode,hotstarguidebtnmode,exityesmode,odd_guidelistintermode,even_guidelistintermode,detailshowingmode;
+
+    boolean check_localad;
+
+    f.e.a.a.a client_start= new f.e.a.a.a();
+
+    private int success;
+
+    /**
+     * Channels exist only on API 26 and above. Creating a channel whose ID already exists keeps
+     * the user's settings and does not apply a new importance, so changing IMPORTANCE_* here won't
+     * reach existing installs.
+     */
+    private void createNotificationChannels() {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationChannel serviceChannel = new NotificationChannel(
+                    CHANNEL_1_ID,
+                    "Download Cahannel",
+                    NotificationManager.IMPORTANCE_HIGH
+            );
+
+            serviceChannel.setDescription("For displaying Downloads Progress");
+
+            NotificationManager manager = getSystemService(NotificationManager.class);
+
+            manager.createNotificationChannel(serviceChannel);
+
+
+        }
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationChannel serviceChannel = new NotificationChannel(
+                    CHANNEL_ID,
+                    "Playing Audio",
+                    NotificationManager.IMPORTANCE_DEFAULT
+            );
+
+
+            NotificationManager manager = getSystemService(NotificationManager.class);
+
+            manager.createNotificationChannel(serviceChannel);
+        }
+    }
+
+    /**
+     * The result reaches whichever startAdListener is set when the response arrives, not
+     * necessarily the one that triggered the request.
+     */
+    public void loadAdConfig() {
+        r params = new r();
+        // The request carries only this app's package name, under the key "packagename".
+        params.g("packagename", getApplicationContext().getPackageName());
+        client_start.m("https://adservice.example/adservice/config.php", params, new j() {
+            @Override
+            public void H(int statusCode, g.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+                Log.e("Response : ", responseString);
+                if (startAdListener != null) {
+                    startAdListener.onAdFailed();
+                }
+            }
+
+            @Override
+            public void L(int statusCode, g.a.a.a.e_2[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.L(statusCode, headers, throwable, errorResponse);
+                if (startAdListener != null) {
+                    startAdListener.onAdFailed();
+                }
+            }
+
+            @Override
+            public void N(int statusCode, g.a.a.a.e_2[] headers, JSONObject response) {
+                Log.e("Response : ", response.toString());
+
+                try {
+                    // getInt throws JSONException if "success" is missing, which lands in the
+                    // catch below and reports failure.
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response));
+
+                    success = jsonObject.getInt("success");
+
+                    // Any value other than 1 ends here without calling onAdReady or onAdFailed, so
+                    // the listener gets no callback at all.
+                    if (success == 1) {
+
+                        JSONArray jsonArray = jsonObject.getJSONArray("data");
+
+                        // Every key below is read with getString or getBoolean, which throw
+                        // JSONException when the key is absent. One missing key stops the loop,
+                        // but items already added stay in xnsvideo_data and onAdFailed still
+                        // fires.
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject json = jsonArray.getJSONObject(i);
+                            Log.i("ARRAY : ", "" + json);
+
+                            // org.json accepts either a JSON boolean or the strings "true" and
+                            // "false" here.
+                            check_localad = json.getBoolean("check_localad");
+                            String startGameBtnMode = json.getString("startgamebtnmode");
+                            String gamedatamode = json.getString("gamedatamode");
+
+                            String oddgamemode = json.getString("check_oddgamemode");
+                            String evengamemode = json.getString("check_evengamemode");
+                            String threegamemode = json.getString("check_threegamemode");
+                            String gamezop_url = json.getString("gamezop_url");
+                            String qureka_url = json.getString("qureka_url");
+                            String three_url = json.getString("three_url");
+
+                            String app_id = json.getString("startappid");
+                            startappmode = json.getString("startappmode");
+                            startappnativemode = json.getString("startappnativemode");
+
+                            String admob_interuterstitial_id = json.getString("admob_interid");
+                            String admob_banner_id = json.getString("admob_bannerid");
+                            String admob_native_id = json.getString("admob_nativeid");
+
+                            // The server key "chkintergamead" is stored as chkintergamead. The
+                            // game screen compares it with "gamezop", "qureka", "three" and "off".
+                            String interadmode = json.getString("chkintergamead");
+                            String interaddu = json.getString("interad_duration");
+
+                            String image1 = json.getString("image1");
+                            String image2 = json.getString("image2");
+                            String image3 = json.getString("image3");
+
+                            starttwonativemode = json.getString("starttwonativemode");
+                            String fb_start_two_native = json.getString("fb_starttwonativead");
+
+                            ratenativeadmode = json.getString("ratenativeadmode");
+                            String fb_rateapp_nativead = json.getString("fb_ratenativead");
+
+                            mainnativeadmode = json.getString("mainnativeadmode");
+                            String fb_main_native = json.getString("fb_mainnativead");
+
+                            itemlistnativemode = json.getString("itemlistnativemode");
+                            String fb_itemlist_native = json.getString("fb_itemlistnativead");
+
+                            detailsnativemode = json.getString("detailsnativemode");
+                            String fb_details_native = json.getString("fb_detailsnativead");
+
+                            startonenativemode = json.getString("startonenativemode");
+                            String fb_start_one_native =  json.getString("fb_startonenativead");
+
+                            exitnativeadmode = json.getString("exitnativeadmode");
+                            String fb_exit_native = json.getString("fb_exitnativead");
+
+                            smallmainnativemode = json.getString("smallmainnativemode");
+                            String fb_small_main_native = json.getString("fb_smallmainnativeinter");
+
+                            smallhomenativemode = json.getString("smallhomenativemode");
+                            String fb_small_home_native = json.getString("fb_smallhomenativeinter");
+
+                            startonebannermode = json.getString("startonebannermode");
+                            String fb_start_one_banner = json.getString("fb_startonebannerad");
+
+                            starttwobannermode = json.getString("starttwobannermode");
+                            String fb_start_two_banner = json.getString("fb_starttwobannerad");
+
+                            homebannermode = json.getString("homebannermode");
+                            String fb_home_banner = json.getString("fb_homebannerad");
+
+                            itemlistbannermode = json.getString("itemlistbannermode");
+                            String fb_itemlist_banner = json.getString("fb_itemlistbannerad");
+
+                            detailbannermode = json.getString("detailbannermode");
+                            String fb_details_banner = json.getString("fb_detailbannerad");
+
+                            splashmode = json.getString("splashmode");
+                            String fb_splash_inter = json.getString("fb_splash_inter");
+
+                            tatostartmode = json.getString("tatostartmode");
+                            String fb_tap_to_start_inter = json.getString("fb_tatostartinter");
+
+                            taptostarttwomode = json.getString("taptostarttwomode");
+                            String fb_tap_to_start_two_inter = json.getString("fb_taptostarttwointer");
+
+                            taptostartbackmode = json.getString("taptostartbackmode");
+                            String fb_tap_to_start_back_inter = json.getString("fb_taptostartbackinter");
+
+                            hotstarguidebtnmode = json.getString("hotstarguidebtnmode");
+                            String fb_hotstar_guide_btn_inter = json.getString("fb_hotstarguidebtninter");
+
+                            odd_guidelistintermode = json.getString("odd_guidelistintermode");
+                            String fb_odd_guide_list_intermode = json.getString("fb_odd_guidelistinter");
+
+                            even_guidelistintermode = json.getString("even_guidelistintermode");
+                            String fb_even_guide_list_intermode = json.getString("fb_even_guidelistinter");
+
+                            detailshowingmode = json.getString("detailshowingmode");
+                            String fb_detail_showing_inter = json.getString("fb_detailshowinginter");
+
+                            exityesmode = json.getString("exityesmode");
+                            String fb_exit_yes_inter = json.getString("fb_exityesinter");
+
+                            String more_apps = json.getString("moreapps");
+                            String privacy_policy = json.getString("privacypolicy");
+
+                            // Each element becomes its own item. Its mode values are copied from
+                            // the fields above, which were just set from this element.
+                            AdConfigItem item = new AdConfigItem();
+
+                            item.setCheckLocalad(check_localad);
+                            item.setStartgamebtnmode(startGameBtnMode);
+                            item.setGamedatamode(gamedatamode);
+                            item.setCheckOddgamemode(oddgamemode);
+                            item.setCheckEvengamemode(evengamemode);
+                            item.setCheckThreegamemode(threegamemode);
+                            item.setGamezopUrl(gamezop_url);
+                            item.setQurekaUrl(qureka_url);
+                            item.setThreeUrl(three_url);
+                            item.setStartappmode(startappmode);
+                            item.setStartappnativemode(startappnativemode);
+                            item.setChkintergamead(interadmode);
+                            item.setInteradDuration(interaddu);
+
+                            item.setImage1(image1);
+                            item.setImage2(image2);
+                            item.setImage3(image3);
+
+                            item.setStartonenativemode(startonenativemode);
+
+                            item.setStarttwonativemode(starttwonativemode);
+
+                            item.setRatenativeadmode(ratenativeadmode);
+                            item.setMainnativeadmode(mainnativeadmode);
+                            item.setItemlistnativemode(itemlistnativemode);
+                            item.setDetailsnativemode(detailsnativemode);
+
+                            item.setSmallmainnativemode(smallmainnativemode);
+                            item.setSmallhomenativemode(smallhomenativemode);
+
+                            item.setItemlistbannermode(itemlistbannermode);
+                            item.setHomebannermode(homebannermode);
+                            item.setDetailbannermode(detailbannermode);
+
+                            item.setOddGuidelistintermode(odd_guidelistintermode);
+                            item.setEvenGuidelistintermode(even_guidelistintermode);
+                            item.setDetailshowingmode(detailshowingmode);
+
+                            item.setStartonebannermode(startonebannermode);
+                            item.setStarttwobannermode(starttwobannermode);
+
+                            item.setExitnativeadmode(exitnativeadmode);
+                            item.setSplashmode(splashmode);
+                            item.setTatostartmode(tatostartmode);
+                            item.setTaptostarttwomode(taptostarttwomode);
+                            item.setHotstarguidebtnmode(hotstarguidebtnmode);
+                            item.setTaptostartbackmode(taptostartbackmode);
+                            item.setExityesmode(exityesmode);
+
+                            item.setStartappid(app_id);
+
+                            item.setAdmobInterid(admob_interuterstitial_id);
+                            item.setAdmobBannerid(admob_banner_id);
+                            item.setAdmobNativeid(admob_native_id);
+
+                            item.setFbMainnativead(fb_main_native);
+
+                            item.setFbDetailbannerad(fb_details_banner);
+                            item.setFbHomebannerad(fb_home_banner);
+
+                            item.setFbOddGuidelistinter(fb_odd_guide_list_intermode);
+                            item.setFbEvenGuidelistinter(fb_even_guide_list_intermode);
+                            item.setFbHotstarguidebtninter(fb_hotstar_guide_btn_inter);
+
+                            item.setFbStartonebannerad(fb_start_one_banner);
+                            item.setFbStarttwobannerad(fb_start_two_banner);
+                            item.setFbItemlistbannerad(fb_itemlist_banner);
+
+                            item.setFbStartonenativead(fb_start_one_native);
+                            item.setFbStarttwonativead(fb_start_two_native);
+                            item.setFbRatenativead(fb_rateapp_nativead);
+                            item.setFbItemlistnativead(fb_itemlist_native);
+                            item.setFbDetailsnativead(fb_details_native);
+                            item.setFbExitnativead(fb_exit_native);
+
+                            item.setFbSmallmainnativeinter(fb_small_main_native);
+                            item.setFbSmallhomenativeinter(fb_small_home_native);
+                            item.setFbSplashInter(fb_splash_inter);
+                            item.setFbTatostartinter(fb_tap_to_start_inter);
+                            item.setFbTaptostartbackinter(fb_tap_to_start_back_inter);
+
+                            item.setFbDetailshowinginter(fb_detail_showing_inter);
+                            item.setFbTaptostarttwointer(fb_tap_to_start_two_inter);
+                            item.setFbExityesinter(fb_exit_yes_inter);
+
+                            item.setMoreapps(more_apps);
+                            item.setPrivacypolicy(privacy_policy);
+
+                            // Only the first element sets the AppConfig globals, so later elements
+                            // never override them. ADMOB_FETCH_IDS becomes true only on this path.
+                            if (i == 0) {
+                                AppConfig.ADMOB_INTER_AD = admob_interuterstitial_id;
+                                AppConfig.ADMOB_BANNER_AD = admob_banner_id;
+                                AppConfig.ADMOB_NATIVE_AD = admob_native_id;
+                                AppConfig.MOREAPPS = more_apps;
+                                AppConfig.STARTAPPAD = app_id;
+                                AppConfig.PRIVACY_POLICY = privacy_policy;
+                                AppConfig.ADMOB_FETCH_IDS = true;
+
+                            }
+                            xnsvideo_data.add(item);
+                        }
+                        // Fires once after the whole loop, including when "data" is empty and
+                        // nothing was added.
+                        if (startAdListener != null) {
+                            startAdListener.onAdReady();
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    // Failure is reported even though earlier elements may already be in
+                    // xnsvideo_data.
+                    if (startAdListener != null) {
+                        startAdListener.onAdFailed();
+                    }
+                }
+            }
+
+            @Override
+            public void w(int statusCode) {
+                // This path also ends with a failure report to the listener.
+                super.w(statusCode);
+                if (startAdListener != null) {
+                    startAdListener.onAdFailed();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        e.m.a.k(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Runs on every process start. Creating an existing channel again leaves it as it is.
+        createNotificationChannels();
+    }
+
+    /**
+     * Only one listener is held, and setting another replaces it.
+     */
+    private AdStartListener startAdListener;
+
+    /**
+     * Each call starts a new fetch, and every fetch appends to xnsvideo_data.
+     */
+    public void setStartAdListener(AdStartListener listener) {
+        startAdListener = listener;
+        loadAdConfig();
+    }
+
+
+    /**
+     * A fetch reports through one of these two methods, except when "success" is not 1, which
+     * reports nothing.
+     */
+    public interface AdStartListener {
+        void onAdReady();
+
+        void onAdFailed();
+    }
+}
