@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import f.f.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.Random;
 
@@ -54,7 +55,7 @@ public class G_AutoGameInter extends AppCompatActivity {
         // rotation can show a different image.
         int randomIntMin=ran.nextInt(img.length);
 
-        t.o(getApplicationContext()).j(img[randomIntMin]).c(iv_main);
+        Picasso.with(getApplicationContext()).load(img[randomIntMin]).into(iv_main);
 
         iv_close.setOnClickListener(new CloseClickListener());
 
@@ -102,7 +103,7 @@ public class G_AutoGameInter extends AppCompatActivity {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CompatUtils.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
 
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
@@ -114,7 +115,7 @@ public class G_AutoGameInter extends AppCompatActivity {
 
         customTabsIntent.intent.setData(Uri.parse(G_SplashScreen.xnsvideo_data.get(0).gamezop_url));
 
-        CompatUtils.startActivity(this, customTabsIntent.intent, customTabsIntent.options);
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.options);
 
     }
 
@@ -126,7 +127,7 @@ public class G_AutoGameInter extends AppCompatActivity {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CompatUtils.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
 
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
@@ -136,7 +137,7 @@ public class G_AutoGameInter extends AppCompatActivity {
 
         customTabsIntent.intent.setData(Uri.parse(G_SplashScreen.xnsvideo_data.get(0).qureka_url));
 
-        CompatUtils.startActivity(this, customTabsIntent.intent, customTabsIntent.options);
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.options);
 
     }
 
@@ -148,7 +149,7 @@ public class G_AutoGameInter extends AppCompatActivity {
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CompatUtils.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
 
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
@@ -158,7 +159,7 @@ public class G_AutoGameInter extends AppCompatActivity {
 
         customTabsIntent.intent.setData(Uri.parse(G_SplashScreen.xnsvideo_data.get(0).three_url));
 
-        CompatUtils.startActivity(this, customTabsIntent.intent, customTabsIntent.options);
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.options);
 
     }
 }

@@ -8,8 +8,13 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.util.Log;
 
-import f.e.a.a.j;
-import f.e.a.a.r;
+import androidx.multidex.MultiDex;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -41,7 +46,7 @@ public class G_MyApplication extends Application {
 
     boolean check_localad;
 
-    f.e.a.a.a client_start= new f.e.a.a.a();
+    AsyncHttpClient client_start= new AsyncHttpClient();
 
     private int success;
 
@@ -85,12 +90,12 @@ public class G_MyApplication extends Application {
      * necessarily the one that triggered the request.
      */
     public void loadAdConfig() {
-        r params = new r();
+        RequestParams params = new RequestParams();
         // The request carries only this app's package name, under the key "packagename".
-        params.g("packagename", getApplicationContext().getPackageName());
-        client_start.m("https://adservice.example/adservice/config.php", params, new j() {
+        params.put("packagename", getApplicationContext().getPackageName());
+        client_start.post("https://adservice.example/adservice/config.php", params, new JsonHttpResponseHandler() {
             @Override
-            public void H(int statusCode, g.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e("Response : ", responseString);
                 if (startAdListener != null) {
                     startAdListener.onAdFailed();
@@ -98,15 +103,15 @@ public class G_MyApplication extends Application {
             }
 
             @Override
-            public void L(int statusCode, g.a.a.a.e_2[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.L(statusCode, headers, throwable, errorResponse);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 if (startAdListener != null) {
                     startAdListener.onAdFailed();
                 }
             }
 
             @Override
-            public void N(int statusCode, g.a.a.a.e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
 
                 try {
@@ -236,19 +241,19 @@ public class G_MyApplication extends Application {
                             // the fields above, which were just set from this element.
                             AdConfigItem item = new AdConfigItem();
 
-                            item.setCheckLocalad(check_localad);
+                            item.setCheck_localad(check_localad);
                             item.setStartgamebtnmode(startGameBtnMode);
                             item.setGamedatamode(gamedatamode);
-                            item.setCheckOddgamemode(oddgamemode);
-                            item.setCheckEvengamemode(evengamemode);
-                            item.setCheckThreegamemode(threegamemode);
-                            item.setGamezopUrl(gamezop_url);
-                            item.setQurekaUrl(qureka_url);
-                            item.setThreeUrl(three_url);
+                            item.setCheck_oddgamemode(oddgamemode);
+                            item.setCheck_evengamemode(evengamemode);
+                            item.setCheck_threegamemode(threegamemode);
+                            item.setGamezop_url(gamezop_url);
+                            item.setQureka_url(qureka_url);
+                            item.setThree_url(three_url);
                             item.setStartappmode(startappmode);
                             item.setStartappnativemode(startappnativemode);
                             item.setChkintergamead(interadmode);
-                            item.setInteradDuration(interaddu);
+                            item.setInterad_duration(interaddu);
 
                             item.setImage1(image1);
                             item.setImage2(image2);
@@ -270,8 +275,8 @@ public class G_MyApplication extends Application {
                             item.setHomebannermode(homebannermode);
                             item.setDetailbannermode(detailbannermode);
 
-                            item.setOddGuidelistintermode(odd_guidelistintermode);
-                            item.setEvenGuidelistintermode(even_guidelistintermode);
+                            item.setOdd_guidelistintermode(odd_guidelistintermode);
+                            item.setEven_guidelistintermode(even_guidelistintermode);
                             item.setDetailshowingmode(detailshowingmode);
 
                             item.setStartonebannermode(startonebannermode);
@@ -287,53 +292,53 @@ public class G_MyApplication extends Application {
 
                             item.setStartappid(app_id);
 
-                            item.setAdmobInterid(admob_interuterstitial_id);
-                            item.setAdmobBannerid(admob_banner_id);
-                            item.setAdmobNativeid(admob_native_id);
+                            item.setAdmob_interid(admob_interuterstitial_id);
+                            item.setAdmob_bannerid(admob_banner_id);
+                            item.setAdmob_nativeid(admob_native_id);
 
-                            item.setFbMainnativead(fb_main_native);
+                            item.setFb_mainnativead(fb_main_native);
 
-                            item.setFbDetailbannerad(fb_details_banner);
-                            item.setFbHomebannerad(fb_home_banner);
+                            item.setFb_detailbannerad(fb_details_banner);
+                            item.setFb_homebannerad(fb_home_banner);
 
-                            item.setFbOddGuidelistinter(fb_odd_guide_list_intermode);
-                            item.setFbEvenGuidelistinter(fb_even_guide_list_intermode);
-                            item.setFbHotstarguidebtninter(fb_hotstar_guide_btn_inter);
+                            item.setFb_odd_guidelistinter(fb_odd_guide_list_intermode);
+                            item.setFb_even_guidelistinter(fb_even_guide_list_intermode);
+                            item.setFb_hotstarguidebtninter(fb_hotstar_guide_btn_inter);
 
-                            item.setFbStartonebannerad(fb_start_one_banner);
-                            item.setFbStarttwobannerad(fb_start_two_banner);
-                            item.setFbItemlistbannerad(fb_itemlist_banner);
+                            item.setFb_startonebannerad(fb_start_one_banner);
+                            item.setFb_starttwobannerad(fb_start_two_banner);
+                            item.setFb_itemlistbannerad(fb_itemlist_banner);
 
-                            item.setFbStartonenativead(fb_start_one_native);
-                            item.setFbStarttwonativead(fb_start_two_native);
-                            item.setFbRatenativead(fb_rateapp_nativead);
-                            item.setFbItemlistnativead(fb_itemlist_native);
-                            item.setFbDetailsnativead(fb_details_native);
-                            item.setFbExitnativead(fb_exit_native);
+                            item.setFb_startonenativead(fb_start_one_native);
+                            item.setFb_starttwonativead(fb_start_two_native);
+                            item.setFb_ratenativead(fb_rateapp_nativead);
+                            item.setFb_itemlistnativead(fb_itemlist_native);
+                            item.setFb_detailsnativead(fb_details_native);
+                            item.setFb_exitnativead(fb_exit_native);
 
-                            item.setFbSmallmainnativeinter(fb_small_main_native);
-                            item.setFbSmallhomenativeinter(fb_small_home_native);
-                            item.setFbSplashInter(fb_splash_inter);
-                            item.setFbTatostartinter(fb_tap_to_start_inter);
-                            item.setFbTaptostartbackinter(fb_tap_to_start_back_inter);
+                            item.setFb_smallmainnativeinter(fb_small_main_native);
+                            item.setFb_smallhomenativeinter(fb_small_home_native);
+                            item.setFb_splash_inter(fb_splash_inter);
+                            item.setFb_tatostartinter(fb_tap_to_start_inter);
+                            item.setFb_taptostartbackinter(fb_tap_to_start_back_inter);
 
-                            item.setFbDetailshowinginter(fb_detail_showing_inter);
-                            item.setFbTaptostarttwointer(fb_tap_to_start_two_inter);
-                            item.setFbExityesinter(fb_exit_yes_inter);
+                            item.setFb_detailshowinginter(fb_detail_showing_inter);
+                            item.setFb_taptostarttwointer(fb_tap_to_start_two_inter);
+                            item.setFb_exityesinter(fb_exit_yes_inter);
 
                             item.setMoreapps(more_apps);
                             item.setPrivacypolicy(privacy_policy);
 
-                            // Only the first element sets the AppConfig globals, so later elements
+                            // Only the first element sets the AdConfig globals, so later elements
                             // never override them. ADMOB_FETCH_IDS becomes true only on this path.
                             if (i == 0) {
-                                AppConfig.ADMOB_INTER_AD = admob_interuterstitial_id;
-                                AppConfig.ADMOB_BANNER_AD = admob_banner_id;
-                                AppConfig.ADMOB_NATIVE_AD = admob_native_id;
-                                AppConfig.MOREAPPS = more_apps;
-                                AppConfig.STARTAPPAD = app_id;
-                                AppConfig.PRIVACY_POLICY = privacy_policy;
-                                AppConfig.ADMOB_FETCH_IDS = true;
+                                AdConfig.ADMOB_INTER_AD = admob_interuterstitial_id;
+                                AdConfig.ADMOB_BANNER_AD = admob_banner_id;
+                                AdConfig.ADMOB_NATIVE_AD = admob_native_id;
+                                AdConfig.MOREAPPS = more_apps;
+                                AdConfig.STARTAPPAD = app_id;
+                                AdConfig.PRIVACY_POLICY = privacy_policy;
+                                AdConfig.ADMOB_FETCH_IDS = true;
 
                             }
                             xnsvideo_data.add(item);
@@ -355,9 +360,9 @@ public class G_MyApplication extends Application {
             }
 
             @Override
-            public void w(int statusCode) {
+            public void onRetry(int statusCode) {
                 // This path also ends with a failure report to the listener.
-                super.w(statusCode);
+                super.onRetry(statusCode);
                 if (startAdListener != null) {
                     startAdListener.onAdFailed();
                 }
@@ -368,7 +373,7 @@ public class G_MyApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.m.a.k(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -146,11 +146,11 @@ public class G_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void F() {
+                    public void onAdOpened() {
                     }
 
                     @Override
-                    public void J() {
+                    public void onAdLoaded() {
                         // Shows the loading overlay for a moment, then the interstitial.
                         admob_showing.setVisibility(View.VISIBLE);
                         // The overlay stays up for 2000 ms before the interstitial is shown.
@@ -158,11 +158,11 @@ public class G_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void K() {
+                    public void onAdClicked() {
                     }
 
                     @Override
-                    public void A() {
+                    public void onAdClosed() {
                         if (xnsvideo_data.get(0).check_localad == true) {
                             Intent intent = new Intent(G_SplashScreen.this, G_Start_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -201,10 +201,10 @@ public class G_SplashScreen extends AppCompatActivity {
     private void loadAdConfig() {
         RequestParams params = new RequestParams();
         // The config is requested for this app's own package name.
-        params.g("packagename", mContext.getPackageName());
+        params.put("packagename", mContext.getPackageName());
         // The response arrives asynchronously. The splash timer is started right after this call
         // and keeps running while the request is in flight.
-        client_snaptube.m("https://adconfig.example/adservice/config.php", params, new JsonHttpResponseHandler() {
+        client_snaptube.post("https://adconfig.example/adservice/config.php", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject responseBody) {
                 Log.e("Responsestart : ", "" + responseBody.toString());
@@ -518,8 +518,8 @@ public class G_SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void u() {
-                super.u();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }
