@@ -66,11 +66,11 @@ final class StandIn {
         Files.write(TEST_DATA.resolve(CONFIG), body.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Runs the main looper, its clock in step with real time, until the condition holds. */
+    /** Runs the main looper, its clock ahead of real time, until the condition holds. */
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); Thread.sleep(20)) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 }
