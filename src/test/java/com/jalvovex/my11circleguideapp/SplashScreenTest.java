@@ -63,7 +63,7 @@ public class SplashScreenTest {
         assertStartScreenOpens(asking);
 
         G_SplashScreen denied = launch();
-        shadowOf(denied).getNextStartedActivity();
+        shadowOf(denied).getNextStartedActivity(); // the system's permission dialog
         denied.onRequestPermissionsResult(1, both,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertTrue(denied.isFinishing());
