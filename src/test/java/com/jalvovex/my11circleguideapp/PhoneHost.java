@@ -54,23 +54,25 @@ public class PhoneHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             showTopScreen();
-            for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
-                Activity activity = screen.get();
-                ShadowActivity shadow = shadowOf(activity);
-                for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
-                    ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-                    if (request != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                        answer(activity, request, deny);
-                    } else if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
-                        screen.pause().stop();
-                        open(next);
-                        lastScreen = System.currentTimeMillis();
-                    } else {
-                        System.out.println("-> handed to another app: " + next + " " + next.getDataString());
+            // Android keeps one queue of started activities: each goes over the top screen.
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+                ShadowActivity.PermissionsRequest request = shadowOf(top.get()).getLastRequestedPermission();
+                if (request != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    answer(top.get(), request, deny);
+                } else if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    if (!top.get().isFinishing()) {
+                        top.pause().stop();
                     }
+                    open(next);
+                    lastScreen = System.currentTimeMillis();
+                } else {
+                    System.out.println("-> handed to another app: " + next + " " + next.getDataString());
                 }
-                if (activity.isFinishing() && !activity.isDestroyed()) {
-                    System.out.println("<- " + activity.getClass().getSimpleName() + " finished");
+            }
+            for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+                if (screen.get().isFinishing()) {
+                    System.out.println("<- " + screen.get().getClass().getSimpleName() + " finished");
                     screen.pause().stop().destroy();
                     screens.remove(screen);
                 }
