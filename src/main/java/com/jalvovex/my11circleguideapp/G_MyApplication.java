@@ -121,8 +121,7 @@ public class G_MyApplication extends Application {
 
                     success = jsonObject.getInt("success");
 
-                    // Any value other than 1 ends here without calling onAdReady or onAdFailed, so
-                    // the listener gets no callback at all.
+                    // Any value other than 1 reports failure.
                     if (success == 1) {
 
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -348,6 +347,8 @@ public class G_MyApplication extends Application {
                         if (startAdListener != null) {
                             startAdListener.onAdReady();
                         }
+                    } else if (startAdListener != null) {
+                        startAdListener.onAdFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -408,8 +409,7 @@ public class G_MyApplication extends Application {
 
 
     /**
-     * A fetch reports through one of these two methods, except when "success" is not 1, which
-     * reports nothing.
+     * A fetch reports through one of these two methods.
      */
     public interface AdStartListener {
         void onAdReady();

@@ -58,9 +58,8 @@ public class G_SplashScreen extends AppCompatActivity {
     private static final int PERMISSION_REQUEST_CODE = 1;
 
     /**
-     * Shared across the whole process. This class only ever appends to it, and every read here
-     * uses get(0), so the first entry added since the process started decides the splash ad, even
-     * when a later response carries a different config.
+     * Shared across the whole process. A response whose first element parses replaces it, and
+     * every read here uses get(0), so the newest config decides the splash ad.
      */
     public static ArrayList<AdConfigItem> xnsvideo_data = new ArrayList<>();
     AsyncHttpClient client_snaptube = new AsyncHttpClient();
@@ -80,7 +79,7 @@ public class G_SplashScreen extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private Interstitial appnextinterstitial;
     private Activity activity;
-    boolean isTimerStarted;
+    volatile boolean isTimerStarted;
     boolean check_localad;
 
     @Override
@@ -120,8 +119,7 @@ public class G_SplashScreen extends AppCompatActivity {
     private void showAdMobInterstitial() {
         try {
             mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-            // When isActive_adMob is false, nothing is loaded and this method never navigates away
-            // from the splash screen.
+            // When isActive_adMob is false, nothing is loaded and the start screen opens at once.
             if (AdConfig.isActive_adMob == true) {
                 // The unit id is read from the first list entry, not from the AdConfig globals.
                 mInterstitialAd.setAdUnitId(xnsvideo_data.get(0).admob_interid);
@@ -184,6 +182,11 @@ public class G_SplashScreen extends AppCompatActivity {
                         }
                     }
                 });
+            } else {
+                Intent intent = new Intent(G_SplashScreen.this, G_Start_Activity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(intent);
+                finish();
             }
         } catch (Exception e) {
         }
@@ -204,7 +207,7 @@ public class G_SplashScreen extends AppCompatActivity {
         params.put("packagename", mContext.getPackageName());
         // The response arrives asynchronously. The splash timer is started right after this call
         // and keeps running while the request is in flight.
-        client_snaptube.post("https://adconfig.example/adservice/config.php", params, new JsonHttpResponseHandler() {
+        client_snaptube.post(mContext, "https://adconfig.example/adservice/config.php", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject responseBody) {
                 Log.e("Responsestart : ", "" + responseBody.toString());
@@ -388,10 +391,11 @@ public class G_SplashScreen extends AppCompatActivity {
                             data.setMoreapps(messi_moreapps);
                             data.setPrivacypolicy(privacypolicy);
 
-                            // Only the first element fills the static AdConfig ids and sets
-                            // ADMOB_FETCH_IDS; later elements are stored in the list but never
-                            // become the active ids.
+                            // Only the first element clears the list, fills the static AdConfig
+                            // ids and sets ADMOB_FETCH_IDS; later elements are stored in the list
+                            // but never become the active ids.
                             if (i == 0) {
+                                xnsvideo_data.clear();
                                 AdConfig.ADMOB_INTER_AD = admob_interid;
                                 AdConfig.ADMOB_BANNER_AD = admob_bannerid;
                                 AdConfig.ADMOB_NATIVE_AD = admob_nativeid;
@@ -407,8 +411,8 @@ public class G_SplashScreen extends AppCompatActivity {
                         // Every branch cancels the 7-second timer before starting an ad flow, so
                         // the timer and the ad callbacks do not both open the start screen.
                         // isTimerStarted is true only when the timer has already fired, and then
-                        // no ad is started. A splashmode other than these four values leaves the
-                        // timer running, and it moves on at 7 seconds.
+                        // no ad is started. A splashmode other than these four values, or an empty
+                        // list, leaves the timer running, and it moves on at 7 seconds.
                         if (xnsvideo_data.get(0).splashmode.equals("fb")) {
                             if (tm != null) {
                                 tm.cancel();
@@ -443,14 +447,14 @@ public class G_SplashScreen extends AppCompatActivity {
                             }
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
-                // Falls back to an empty configuration and moves on.
+                // Falls back to an empty configuration, stops the timer and moves on.
                 AdConfigItem data = new AdConfigItem();
 
                 // check_localad is forced to true, and splashmode is set to "", which matches none
@@ -509,6 +513,10 @@ public class G_SplashScreen extends AppCompatActivity {
 
                 xnsvideo_data.add(data);
 
+                if (tm != null) {
+                    tm.cancel();
+                    tm.purge();
+                }
                 Intent intent = new Intent(G_SplashScreen.this, G_Start_Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
@@ -726,5 +734,16 @@ public class G_SplashScreen extends AppCompatActivity {
         // Each resume clears the flag, so a timer that fired before the activity came back no
         // longer stops a late config response from starting an ad.
         this.isTimerStarted = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the config answer or the timer opens nothing later.
+        client_snaptube.cancelAllRequests(true);
+        if (tm != null) {
+            tm.cancel();
+            tm.purge();
+        }
+        super.onDestroy();
     }
 }

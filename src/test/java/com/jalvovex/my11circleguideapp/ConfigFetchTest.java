@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** The config fetch through the app object, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +64,7 @@ public class ConfigFetchTest {
     }
 
     @Test
-    public void missingKeyAndNonJsonAnswerReportFailureAndOtherSuccessReportsNothing() throws Exception {
+    public void missingKeyNonJsonAnswerAndOtherSuccessReportFailure() throws Exception {
         JSONObject incomplete = StandIn.sampleItem();
         incomplete.remove("privacypolicy");
         StandIn.serve(StandIn.sampleItem(), incomplete);
@@ -82,10 +81,9 @@ public class ConfigFetchTest {
         assertEquals("failed ", reports.toString());
 
         reports.setLength(0);
-        ShadowLog.clear();
         StandIn.serveText("{\"success\":0}");
         fetch();
-        StandIn.waitFor("the answer", () -> !ShadowLog.getLogsForTag("Response : ").isEmpty());
-        assertEquals("", reports.toString());
+        StandIn.waitFor("a report", () -> reports.length() > 0);
+        assertEquals("failed ", reports.toString());
     }
 }

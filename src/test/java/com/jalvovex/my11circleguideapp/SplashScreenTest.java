@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 /** The splash screen against the stand-in: permission, config load and dispatch, timer. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,26 +83,51 @@ public class SplashScreenTest {
             assertTrue(c[0] + " waited for the timer", System.currentTimeMillis() - start < 6000);
             assertEquals(c[0], G_SplashScreen.xnsvideo_data.get(0).splashmode);
         }
+
+        G_SplashScreen.xnsvideo_data.clear();
+        AdConfig.isActive_adMob = false;
+        try {
+            StandIn.serve(splash("admob", "admob-unit"));
+            assertStartScreenOpens(launch(READ_EXTERNAL_STORAGE));
+        } finally {
+            AdConfig.isActive_adMob = true;
+        }
     }
 
     @Test
-    public void nonJsonAnswerAddsTheFallbackItemAndOpensTheStartScreen() throws Exception {
+    public void nonJsonAnswerAddsTheFallbackItemAndOpensTheStartScreenOnce() throws Exception {
         StandIn.serveText("<html>down for maintenance</html>");
-        assertStartScreenOpens(launch(READ_EXTERNAL_STORAGE));
+        long start = System.currentTimeMillis();
+        G_SplashScreen splash = launch(READ_EXTERNAL_STORAGE);
+        assertStartScreenOpens(splash);
         assertEquals(1, G_SplashScreen.xnsvideo_data.size());
         assertTrue(G_SplashScreen.xnsvideo_data.get(0).check_localad);
         assertEquals("", G_SplashScreen.xnsvideo_data.get(0).splashmode);
+        StandIn.waitFor("the timer's time", () -> System.currentTimeMillis() - start > 7500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
-    public void timerOpensTheStartScreenAfterSevenSecondsWithoutConfig() throws Exception {
+    public void timerOpensTheStartScreenAfterSevenSecondsWithoutConfigUnlessTheSplashWasLeft() throws Exception {
         StandIn.serveText("{\"success\":0}");
         long start = System.currentTimeMillis();
         G_SplashScreen splash = launch(READ_EXTERNAL_STORAGE);
+        StandIn.waitFor("the answer", () -> ShadowLog.getLogsForTag("Responsestart : ").size() == 1);
+        StandIn.serveText("{\"success\":1,\"data\":[]}");
+        G_SplashScreen noItems = launch(READ_EXTERNAL_STORAGE);
+        StandIn.waitFor("the answer", () -> ShadowLog.getLogsForTag("Responsestart : ").size() == 2);
+
+        StandIn.serve(splash("off", "id"));
+        long leftAt = System.currentTimeMillis();
+        G_SplashScreen left = Robolectric.buildActivity(G_SplashScreen.class).setup().pause().stop().destroy().get();
+
         StandIn.waitFor("3 s", () -> System.currentTimeMillis() - start > 3000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertStartScreenOpens(splash);
         assertTrue(System.currentTimeMillis() - start >= 7000);
         assertTrue(G_SplashScreen.xnsvideo_data.isEmpty());
+        assertStartScreenOpens(noItems);
+        StandIn.waitFor("the timer's time", () -> System.currentTimeMillis() - leftAt > 7500);
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 }
