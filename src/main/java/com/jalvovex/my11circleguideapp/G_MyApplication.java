@@ -151,14 +151,14 @@ public class G_MyApplication extends Application {
                             startappmode = json.getString("startappmode");
                             startappnativemode = json.getString("startappnativemode");
 
-                            String admob_interuterstitial_id = json.getString("admob_interid");
+                            String admob_interstitial_id = json.getString("admob_interid");
                             String admob_banner_id = json.getString("admob_bannerid");
                             String admob_native_id = json.getString("admob_nativeid");
 
                             // The server key "chkintergamead" is stored as chkintergamead. The
                             // game screen compares it with "gamezop", "qureka", "three" and "off".
                             String interadmode = json.getString("chkintergamead");
-                            String interaddu = json.getString("interad_duration");
+                            String interad_duration = json.getString("interad_duration");
 
                             String image1 = json.getString("image1");
                             String image2 = json.getString("image2");
@@ -252,7 +252,7 @@ public class G_MyApplication extends Application {
                             item.setStartappmode(startappmode);
                             item.setStartappnativemode(startappnativemode);
                             item.setChkintergamead(interadmode);
-                            item.setInterad_duration(interaddu);
+                            item.setInterad_duration(interad_duration);
 
                             item.setImage1(image1);
                             item.setImage2(image2);
@@ -291,7 +291,7 @@ public class G_MyApplication extends Application {
 
                             item.setStartappid(app_id);
 
-                            item.setAdmob_interid(admob_interuterstitial_id);
+                            item.setAdmob_interid(admob_interstitial_id);
                             item.setAdmob_bannerid(admob_banner_id);
                             item.setAdmob_nativeid(admob_native_id);
 
@@ -331,7 +331,7 @@ public class G_MyApplication extends Application {
                             // Only the first element sets the AdConfig globals, so later elements
                             // never override them. ADMOB_FETCH_IDS becomes true only on this path.
                             if (i == 0) {
-                                AdConfig.ADMOB_INTER_AD = admob_interuterstitial_id;
+                                AdConfig.ADMOB_INTER_AD = admob_interstitial_id;
                                 AdConfig.ADMOB_BANNER_AD = admob_banner_id;
                                 AdConfig.ADMOB_NATIVE_AD = admob_native_id;
                                 AdConfig.MOREAPPS = more_apps;
