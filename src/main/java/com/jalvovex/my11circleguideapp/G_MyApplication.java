@@ -117,14 +117,12 @@ public class G_MyApplication extends Application {
                 try {
                     // getInt throws JSONException if "success" is missing, which lands in the
                     // catch below and reports failure.
-                    JSONObject jsonObject = new JSONObject(String.valueOf(response));
-
-                    success = jsonObject.getInt("success");
+                    success = response.getInt("success");
 
                     // Any value other than 1 reports failure.
                     if (success == 1) {
 
-                        JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
 
                         // Every key below is read with getString or getBoolean, which throw
                         // JSONException when the key is absent. One missing key stops the loop,

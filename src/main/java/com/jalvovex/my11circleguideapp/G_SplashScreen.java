@@ -212,14 +212,13 @@ public class G_SplashScreen extends AppCompatActivity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject responseBody) {
                 Log.e("Responsestart : ", "" + responseBody.toString());
                 try {
-                    JSONObject jObject = new JSONObject(String.valueOf(responseBody));
-                    success = jObject.getInt("success");
+                    success = responseBody.getInt("success");
                     // Any other value adds nothing and starts no ad; the running timer then moves
                     // on. A missing key in any element throws JSONException, which ends the loop
                     // with the earlier elements already added and skips the splashmode dispatch
                     // below.
                     if (success == 1) {
-                        JSONArray jArray = jObject.getJSONArray("data");
+                        JSONArray jArray = responseBody.getJSONArray("data");
                         for (int i = 0; i < jArray.length(); i++) {
                             JSONObject obj = jArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + obj);
